@@ -1,0 +1,6 @@
+// Stand-in for Figura.
+package org.figuramc.figura.model;
+
+public enum ParentType {
+    LeftItemPivot, RightItemPivot
+}
