@@ -57,10 +57,10 @@ public class FiguraPivotWeaponMixin {
             // doubles the offset.
             stack.method_22905(scl.getX(), scl.getY(), scl.getZ());
             stack.method_46416(pos.getX(), pos.getY(), pos.getZ());
-            // Rotations are applied in Y, Z, X order; changing the order changes the resulting
+            // Rotations are applied in Z, Y, X order; changing the order changes the resulting
             // orientation for combined angles.
-            stack.method_22907(class_7833.field_40718.rotation(rot.getY()));
-            stack.method_22907(class_7833.field_40716.rotation(rot.getZ()));
+            stack.method_22907(class_7833.field_40718.rotation(rot.getZ()));
+            stack.method_22907(class_7833.field_40716.rotation(rot.getY()));
             stack.method_22907(class_7833.field_40714.rotation(rot.getX()));
             stack.method_22907(class_7833.field_40718.rotationDegrees(0));
             stack.method_22907(class_7833.field_40716.rotationDegrees(0));
