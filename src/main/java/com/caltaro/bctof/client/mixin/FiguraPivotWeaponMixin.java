@@ -53,9 +53,6 @@ public class FiguraPivotWeaponMixin {
             // must supply radians.
             Vec3f rot = t[1];      // radians
             Vec3f scl = t[2];
-            // Scale is pushed first, so the following translation is in scaled units; a scale of 2
-            // doubles the offset.
-            stack.method_22905(scl.getX(), scl.getY(), scl.getZ());
             stack.method_46416(pos.getX(), pos.getY(), pos.getZ());
             // Rotations are applied in Z, Y, X order; changing the order changes the resulting
             // orientation for combined angles.
@@ -65,6 +62,8 @@ public class FiguraPivotWeaponMixin {
             stack.method_22907(class_7833.field_40718.rotationDegrees(0));
             stack.method_22907(class_7833.field_40716.rotationDegrees(0));
             stack.method_22907(class_7833.field_40714.rotationDegrees(0));
+            // Scale comes last, so it neither scales the offset nor skews the rotations.
+            stack.method_22905(scl.getX(), scl.getY(), scl.getZ());
             // Fixed shift of -0.75 along X, applied after the rotations so it is in the rotated
             // frame.
             stack.method_46416(-0.75f, 0f, 0f);

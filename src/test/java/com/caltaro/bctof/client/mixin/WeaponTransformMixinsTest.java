@@ -51,13 +51,13 @@ class WeaponTransformMixinsTest {
     void appliesTheCapturedTransformOnceAtTheMatchingPivot() throws Exception {
         List<Matrix4f> poses = new ArrayList<>();
         Consumer<class_4587> itemRender = stack -> poses.add(stack.pose);
-        Host.renderHeldItem(Host.player("right", "16,32,0", "0.3,0.5,0.7", "2,2,2"), RIGHT);
+        Host.renderHeldItem(Host.player("right", "16,32,0", "0.3,0.5,0.7", "1,2,3"), RIGHT);
         Host.pivotPartRender(ParentType.LeftItemPivot, itemRender);
         Host.pivotPartRender(ParentType.RightItemPivot, itemRender);
         Host.pivotPartRender(ParentType.RightItemPivot, itemRender);
 
-        Matrix4f expected = new Matrix4f().scale(2, 2, 2).translate(1, 2, 0)
-                .rotateZ(0.7f).rotateY(0.5f).rotateX(0.3f).translate(-0.75f, 0, 0);
+        Matrix4f expected = new Matrix4f().translate(1, 2, 0)
+                .rotateZ(0.7f).rotateY(0.5f).rotateX(0.3f).scale(1, 2, 3).translate(-0.75f, 0, 0);
         assertEquals(3, poses.size());
         assertEquals(new Matrix4f(), poses.get(0));
         assertTrue(expected.equals(poses.get(1), 1e-5f));
