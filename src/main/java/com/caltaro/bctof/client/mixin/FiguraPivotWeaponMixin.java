@@ -62,7 +62,7 @@ public class FiguraPivotWeaponMixin {
             stack.method_22907(class_7833.field_40718.rotationDegrees(0));
             stack.method_22907(class_7833.field_40716.rotationDegrees(0));
             stack.method_22907(class_7833.field_40714.rotationDegrees(0));
-            // Scale comes last, so it neither scales the offset nor skews the rotations.
+            // Scale follows the offset and rotations, so it neither scales nor skews them.
             stack.method_22905(scl.getX(), scl.getY(), scl.getZ());
             // Fixed shift of -0.75 along X, applied after the rotations so it is in the rotated
             // frame.
