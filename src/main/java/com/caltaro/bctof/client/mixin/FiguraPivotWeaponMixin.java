@@ -35,7 +35,7 @@ public class FiguraPivotWeaponMixin {
             method = "pivotPartRender(Lorg/figuramc/figura/model/ParentType;Ljava/util/function/Consumer;)Z",
             at = @At(value = "INVOKE", target = "Ljava/util/function/Consumer;accept(Ljava/lang/Object;)V")
     )
-    private void bctof$applyWeaponTransform(java.util.function.Consumer<class_4587> pivotConsumer, Object stackObject,
+    private void bctof$applyWeaponTransform(Consumer<class_4587> pivotConsumer, Object stackObject,
                                             ParentType parent, Consumer<class_4587> consumer) {
         // Taking the transform here clears it, so a second pivot dispatch for the same hand sees
         // null and leaves the stack untouched.
