@@ -40,19 +40,19 @@ public class FiguraPivotWeaponMixin {
         // Taking the transform here clears it, so a second pivot dispatch for the same hand sees
         // null and leaves the stack untouched.
         class_4587 stack = (class_4587) stackObject;
-        Vec3f[] t = null;
+        Vec3f[] transform = null;
         if (parent == ParentType.RightItemPivot) {
-            t = WeaponPivotTransform.takeRight();
+            transform = WeaponPivotTransform.takeRight();
         } else if (parent == ParentType.LeftItemPivot) {
-            t = WeaponPivotTransform.takeLeft();
+            transform = WeaponPivotTransform.takeLeft();
         }
         // With no captured transform the pose stack is passed on unchanged.
-        if (t != null) {
-            Vec3f pos = t[0];
+        if (transform != null) {
+            Vec3f pos = transform[0];
             // Rotation values are passed straight to rotation() without conversion, so the capture
             // must supply radians.
-            Vec3f rot = t[1];      // radians
-            Vec3f scl = t[2];
+            Vec3f rot = transform[1];      // radians
+            Vec3f scl = transform[2];
             stack.method_46416(pos.getX(), pos.getY(), pos.getZ());
             // Rotations are applied in Z, Y, X order; changing the order changes the resulting
             // orientation for combined angles.
